@@ -1,0 +1,5 @@
+package org.bukkit;
+// Paper API stand-in.
+
+public class Location {
+}

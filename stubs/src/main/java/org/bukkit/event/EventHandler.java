@@ -1,0 +1,9 @@
+package org.bukkit.event;
+// Paper API stand-in.
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface EventHandler {
+}

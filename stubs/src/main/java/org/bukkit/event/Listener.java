@@ -1,0 +1,5 @@
+package org.bukkit.event;
+// Paper API stand-in.
+
+public interface Listener {
+}

@@ -1,0 +1,7 @@
+package org.bukkit.inventory;
+// Paper API stand-in.
+
+public interface InventoryHolder {
+
+    Inventory getInventory();
+}

@@ -1,0 +1,6 @@
+package org.bukkit.inventory;
+// Paper API stand-in.
+
+public enum ItemFlag {
+    HIDE_ATTRIBUTES
+}
