@@ -56,7 +56,7 @@ public final class NoMobSpawns extends JavaPlugin implements Listener, CommandEx
 
     private void initializeFontMap() {
         String normal = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz";
-        String custom = "";
+        String custom = "ᴀʙᴄᴅᴇꜰɢʜɪᴊᴋʟᴍɴᴏᴘǫʀꜱᴛᴜᴠᴡxʏᴢᴀʙᴄᴅᴇꜰɢʜɪᴊᴋʟᴍɴᴏᴘǫʀꜱᴛᴜᴠᴡxʏᴢ";
 
         for (int i = 0; i < normal.length(); i++) {
             fontMap.put(normal.charAt(i), custom.charAt(i));
@@ -73,12 +73,12 @@ public final class NoMobSpawns extends JavaPlugin implements Listener, CommandEx
 
     private void initializeMobList() {
         List<String> names = Arrays.asList(
-            "ALLAY", "ARMADILLO", "AXOLOTL", "", "", "BLAZE", "BOGGED",
-            "CAMEL", "", "CHICKEN", "", "", "CREEPER", "DOLPHIN", "DONKEY",
-            "DROWNED", "ELDER_GUARDIAN", "ENDERMAN", "EVOKER", "", "FROG",
+            "ALLAY", "ARMADILLO", "AXOLOTL", "BAT", "BEE", "BLAZE", "BOGGED",
+            "CAMEL", "CAT", "CHICKEN", "COD", "COW", "CREEPER", "DOLPHIN", "DONKEY",
+            "DROWNED", "ELDER_GUARDIAN", "ENDERMAN", "EVOKER", "FOX", "FROG",
             "GHAST", "GLOW_SQUID", "GOAT", "GUARDIAN", "HOGLIN", "HORSE",
             "HUSK", "IRON_GOLEM", "LLAMA", "MAGMA_CUBE", "MUSHROOM_COW",
-            "NAUTILUS", "OCELOT", "PANDA", "PARROT", "PHANTOM", "", "PIGLIN",
+            "NAUTILUS", "OCELOT", "PANDA", "PARROT", "PHANTOM", "PIG", "PIGLIN",
             "PIGLIN_BRUTE", "PILLAGER", "POLAR_BEAR", "PUFFERFISH", "RABBIT",
             "RAVAGER", "SALMON", "SHEEP", "SHULKER", "SKELETON", "SKELETON_HORSE",
             "SLIME", "SPIDER", "SQUID", "STRAY", "STRIDER", "TRADER_LLAMA",
@@ -140,7 +140,7 @@ public final class NoMobSpawns extends JavaPlugin implements Listener, CommandEx
     }
 
     private void openGUI(Player player, int page) {
-        String titleStr = "" + (page + 1) + "</gradient></b>";
+        String titleStr = "<b><gradient:dark_purple:light_purple>" + toCustomFont("Mob spawns page ") + (page + 1) + "</gradient></b>";
         Component title = MiniMessage.miniMessage().deserialize(titleStr);
         Inventory inv = Bukkit.createInventory(new SpawnerGUIHolder(page), 54, title);
 
@@ -188,7 +188,7 @@ public final class NoMobSpawns extends JavaPlugin implements Listener, CommandEx
             meta.setDisplayName(ChatColor.GOLD + toCustomFont(formattedName + " spawn"));
 
             String statusStr = isOn
-                ? ChatColor.GREEN + toCustomFont("")
+                ? ChatColor.GREEN + toCustomFont("on")
                 : ChatColor.RED + toCustomFont("off");
 
             meta.setLore(Collections.singletonList(ChatColor.GRAY + toCustomFont("Toggled: ") + statusStr));
